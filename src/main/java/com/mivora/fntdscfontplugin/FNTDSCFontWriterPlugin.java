@@ -65,7 +65,7 @@ public class FNTDSCFontWriterPlugin implements FontWriterPlugin {
     public void write(File destinationFile, Font font) throws FontWriteFailedException {
 
         OutputStream fos = null;
-        OutputStream baos = null;
+        ByteArrayOutputStream baos = null;
         Writer writer = null;
 
         try {
@@ -138,7 +138,7 @@ public class FNTDSCFontWriterPlugin implements FontWriterPlugin {
             // ... done writing to ByteArrayOutputStream.
             // Copy to destination file.
             fos = new BufferedOutputStream(new FileOutputStream(destinationFile));
-            ((ByteArrayOutputStream) baos).writeTo(fos);
+            baos.writeTo(fos);
             // The destination is opened only after all text is built, so earlier failures leave it
             // untouched.
             fos.flush();
